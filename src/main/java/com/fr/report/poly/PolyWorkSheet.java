@@ -1,0 +1,7 @@
+package com.fr.report.poly;
+
+/**
+ * An aggregate sheet.
+ */
+public class PolyWorkSheet {
+}

@@ -1,0 +1,7 @@
+package com.fr.report.worksheet;
+
+/**
+ * A computed sheet.
+ */
+public abstract class AbstractResECWorkSheet {
+}

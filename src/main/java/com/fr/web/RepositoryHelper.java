@@ -1,0 +1,10 @@
+package com.fr.web;
+
+import com.fr.stable.web.Repository;
+
+public class RepositoryHelper {
+
+    public static Object getSessionIDInfor(Repository repository) {
+        return repository.getSessionIDInfor();
+    }
+}
