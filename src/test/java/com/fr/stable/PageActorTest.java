@@ -47,6 +47,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -105,6 +106,7 @@ public class PageActorTest {
 
     @Test
     public void createsPageEngineParts() {
+        assertNotNull(actor.createBoxFactory());
         assertTrue(actor.createResultECWorkSheet(new SE()) instanceof PageRWorkSheet);
         assertTrue(actor.createResultBook(new HashMap()) instanceof PageRWorkBook);
         assertTrue(actor.createWorkBookExecutor(book, new HashMap()).execute() instanceof PageWorkBook);
@@ -119,10 +121,12 @@ public class PageActorTest {
     @Test
     public void buildsTheRelationAtTheCell() {
         BoxCEProvider cell = new BoxCEProvider(27, 4);
-        actor.buildRelation(new ExTool(), new Calculator(), new Formula("=B1"), new Formula("=SUM(A1)"), cell);
+        ExTool exTool = new ExTool();
+        actor.buildRelation(exTool, new Calculator(), new Formula("=B1"), new Formula("=SUM(A1)"), cell);
         ResultFormula value = (ResultFormula) cell.getValue();
         assertEquals("=B1", value.getContent());
         assertEquals("AB5=SUM(A1)", value.getTransferContent());
+        assertFalse(exTool.isCreateRelation());
     }
 
     @Test
@@ -133,19 +137,26 @@ public class PageActorTest {
         assertSame(first, actor.getResultBookFromCacheIfNeed(book, "a.cpt", forever, new HashMap(), 0));
 
         ReportWebAttr attr = new ReportWebAttr();
-        attr.setCacheValidateTime(30);
+        attr.setCacheValidateTime(200);
         book.setReportWebAttr(attr);
         ReportEntry entry = new ReportEntry();
         ReportCache cache = actor.createReportCache(book, entry, new HashMap(), false);
         assertSame(cache, entry.getReportCache(new HashMap(), 0, false));
         first = actor.getResultBookFromCacheIfNeed(book, "a.cpt", cache, new HashMap(), 0);
         assertSame(first, actor.getResultBookFromCacheIfNeed(book, "a.cpt", cache, new HashMap(), 0));
-        Thread.sleep(40);
+        Thread.sleep(250);
         assertNotSame(first, actor.getResultBookFromCacheIfNeed(book, "a.cpt", cache, new HashMap(), 0));
     }
 
     @Test
     public void executesALayerReportOnEachCall() {
+        WorkBook book = new WorkBook() {
+            @Override
+            public ResultWorkBook execute(Map parameterMap, Actor actor) {
+                FRLogManager.declareSQL("SELECT * FROM sales");
+                return super.execute(parameterMap, actor);
+            }
+        };
         book.setLayerReport(true);
         ReportCache cache = actor.createReportCache(book, new ReportEntry(), new HashMap(), false);
         Map parameters = new HashMap();
@@ -157,7 +168,8 @@ public class PageActorTest {
         LogConfig.getLogConfig().setRecordExe4page(true);
         actor.getResultBookFromCacheIfNeed(book, "layer.cpt", cache, parameters, 0);
         assertEquals(1, logged.size());
-        assertTrue(logged.get(0), logged.get(0).contains("layer.cpt") && logged.get(0).contains("year=2026"));
+        String log = logged.get(0);
+        assertTrue(log, log.contains("layer.cpt") && log.contains("year=2026") && log.contains("SELECT * FROM sales"));
         assertNull(FRLogManager.getDeclareSQLContent());
     }
 
@@ -253,6 +265,11 @@ public class PageActorTest {
     @Test
     public void givesMobileListenersOnlyWithAWebPage() {
         assertNull(actor.createReportWebAttr4Mobile(req, session));
+        WebPage global = new WebPage();
+        global.addListener("beforeload", "init()");
+        ConfigManager.getProviderInstance().putGlobalAttribute(ReportWebAttr.class, webAttr(global));
+        assertEquals("init()", actor.createReportWebAttr4Mobile(req, session)
+                .getJSONArray("listeners").getJSONObject(0).getString("action"));
         WebPage webPage = new WebPage();
         book.setReportWebAttr(webAttr(webPage));
         assertEquals("{}", actor.createReportWebAttr4Mobile(req, session).toString());

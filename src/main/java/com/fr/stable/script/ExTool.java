@@ -6,6 +6,10 @@ package com.fr.stable.script;
 public class ExTool {
     private boolean createRelation = true;
 
+    public boolean isCreateRelation() {
+        return createRelation;
+    }
+
     public void setCreateRelation(boolean createRelation) {
         this.createRelation = createRelation;
     }

@@ -124,7 +124,10 @@ public class MapSvgXMLHelperTest {
         helper.refreshMapName("Missing", "Other");
         assertFalse(helper.containsMapName("Other"));
 
+        MapSvgAttr preview = helper.readSvgMapAttr(new File(maps, "b.svg"));
+        helper.addNewSvgMaps("World", preview);
         helper.refreshMapName("World", "Earth");
+        assertSame(preview, helper.getNewMapAttr("World"));
         assertFalse(new File(maps, "world.svg").exists());
         helper.saveEditedMaps(new String[]{"Earth", "Missing"});
         FRContext.setCurrentEnv(FRContext.getCurrentEnv());
