@@ -2,11 +2,14 @@ package com.fr.chart.base;
 
 import com.fr.base.FRContext;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.apache.batik.dom.svg.SAXSVGDocumentFactory;
 import org.apache.batik.dom.util.DOMUtilities;
@@ -15,18 +18,18 @@ import org.w3c.dom.svg.SVGDocument;
 
 /**
  * One svg map: the file it lives in and the svg read from it when the attribute was made. The
- * svg is kept, so the map can still be written back after its file has been removed.
+ * svg is kept, so the map can still be written back after its file has been removed; it is parsed
+ * only when written back.
  */
 public class MapSvgAttr {
     private final String svgPath;
-    private SVGDocument svg;
+    private byte[] svg;
     private String name;
 
     public MapSvgAttr(String svgPath) {
         this.svgPath = svgPath;
-        SAXSVGDocumentFactory factory = new SAXSVGDocumentFactory(XMLResourceDescriptor.getXMLParserClassName(), true);
         try {
-            svg = (SVGDocument) factory.createDocument(new File(svgPath).toURI().toString());
+            svg = Files.readAllBytes(Paths.get(svgPath));
         } catch (IOException e) {
             FRContext.getLogger().error(e.getMessage());
         }
@@ -48,11 +51,14 @@ public class MapSvgAttr {
      * Writes the map's svg to its path, with the root's mapName set to name.
      */
     public void writeBack(String name) {
-        svg.getRootElement().setAttribute("mapName", name);
+        SAXSVGDocumentFactory factory = new SAXSVGDocumentFactory(XMLResourceDescriptor.getXMLParserClassName(), true);
         try {
+            SVGDocument document = (SVGDocument) factory.createDocument(new File(svgPath).toURI().toString(),
+                    new ByteArrayInputStream(svg));
+            document.getRootElement().setAttribute("mapName", name);
             Writer writer = new OutputStreamWriter(new FileOutputStream(svgPath), "UTF-8");
             try {
-                DOMUtilities.writeDocument(svg, writer);
+                DOMUtilities.writeDocument(document, writer);
             } finally {
                 writer.close();
             }
