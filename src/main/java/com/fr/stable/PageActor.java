@@ -295,9 +295,9 @@ public class PageActor extends AbstractActor {
 
     @Override
     public JSONObject panelConfig(Repository _hrp) throws JSONException {
-        JSONObject panelConfigure = null;
+        JSONObject panelConfigure = new JSONObject();
         try {
-            // A JSON error from the parent config is logged and not rethrown.
+            // A JSON error from the parent config is logged and not rethrown; the config then starts empty.
             panelConfigure = super.panelConfig(_hrp);
         } catch (JSONException e) {
             FRContext.getLogger().error(e.getMessage());

@@ -6,6 +6,7 @@ import com.fr.base.ResultFormula;
 import com.fr.calculate.cell.BoxCEProvider;
 import com.fr.general.FRLogManager;
 import com.fr.general.LogConfig;
+import com.fr.json.JSONException;
 import com.fr.json.JSONObject;
 import com.fr.main.impl.WorkBook;
 import com.fr.main.workbook.PageRWorkBook;
@@ -231,6 +232,13 @@ public class PageActorTest {
         JSONObject config = actor.panelConfig(repository);
         assertTrue(config.getBoolean("autoScale"));
         assertEquals("afterload", config.getJSONArray("listeners").getJSONObject(0).getString("eventName"));
+        PageActor failing = new PageActor() {
+            public String panelType() {
+                throw new JSONException("no type");
+            }
+        };
+        assertTrue(failing.panelConfig(repository).getBoolean("autoScale"));
+        assertTrue(logged.contains("no type"));
 
         book.setReportWebAttr(webAttr(new WebPage()));
         assertEquals("{\"type\":\"page\"}", actor.panelConfig(repository).toString());
