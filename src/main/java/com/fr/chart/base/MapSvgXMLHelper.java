@@ -373,7 +373,7 @@ public class MapSvgXMLHelper implements MapHelper {
 
 		// Names are sorted with the Chinese collator rather than by code point. The "none" label
 		// is then put first, so index 0 is never a map name.
-		java.util.Arrays.sort(names, Collator.getInstance(Locale.CHINA));
+		Arrays.sort(names, Collator.getInstance(Locale.CHINA));
 		
 		//为了在最前面加一个“无”这样的选项，重新搞一个数组
 		List newMapNames = new ArrayList();
