@@ -163,8 +163,8 @@ public class PageActor extends AbstractActor {
         return new PageRWorkBook(parameterMap);
     }
 
-    public WorkBookExecutor createWorkBookExecutor(WorkBook workBooke, Map parameterMap) {
-        return new PageWorkBookExecutor(workBooke, parameterMap);
+    public WorkBookExecutor createWorkBookExecutor(WorkBook workBook, Map parameterMap) {
+        return new PageWorkBookExecutor(workBook, parameterMap);
     }
 
     public DeclareRecordType getRecordType() {
@@ -197,14 +197,14 @@ public class PageActor extends AbstractActor {
      * VALIDTIME.
      */
     @Override
-    public ReportCache createReportCache(TemplateWorkBook tpl, ReportEntry reportE, Map parameterMap, boolean isAgent){
+    public ReportCache createReportCache(TemplateWorkBook tpl, ReportEntry reportEntry, Map parameterMap, boolean isAgent){
         long cacheTime = VALIDTIME;
         ReportWebAttr reportWebAttr = tpl.getReportWebAttr();
         if(reportWebAttr != null ){
             cacheTime = reportWebAttr.getCacheValidateTime();
         }
 
-        return reportE.getReportCache(parameterMap, cacheTime, isAgent);
+        return reportEntry.getReportCache(parameterMap, cacheTime, isAgent);
     }
 
     /**
@@ -221,9 +221,9 @@ public class PageActor extends AbstractActor {
             FRLogManager.declareExecuteStart(filePath, paramString, DeclareRecordType.EXECUTE_TYPE_PAGE);
             try{
             	// The cast relies on execute with this actor returning a PageWorkBook.
-            	PageWorkBook doTpl = (PageWorkBook)tpl.execute(parameterMap, this);
+            	PageWorkBook resultBook = (PageWorkBook)tpl.execute(parameterMap, this);
             	LogUtils.recordExecuteInfoWithCondition(filePath, this, new ExecuteInfo(paramString, FRLogManager.getDeclareSQLContent()));
-            	return doTpl;
+            	return resultBook;
             }catch (Exception e){
             	// Any failure is rethrown in the wrapped form produced by
             	// createLogPackedException, not returned as null.
@@ -272,8 +272,8 @@ public class PageActor extends AbstractActor {
      * Lookup order is template toolbars, then the global WebPage toolbars, then a single default
      * toolbar, so the result is never null.
      */
-    public ToolBarManager[] toolbarManagers(Repository _hrp) {
-        ToolBarManager[] toolBarManagers = getDefineToolBars(_hrp);
+    public ToolBarManager[] toolbarManagers(Repository repository) {
+        ToolBarManager[] toolBarManagers = getDefineToolBars(repository);
 
         if(toolBarManagers == null){
             ReportWebAttr reportWebAttr = (ReportWebAttr) ConfigManager.getProviderInstance().getGlobalAttribute(ReportWebAttr.class);
@@ -294,15 +294,15 @@ public class PageActor extends AbstractActor {
     }
 
     @Override
-    public JSONObject panelConfig(Repository _hrp) throws JSONException {
+    public JSONObject panelConfig(Repository repository) throws JSONException {
         JSONObject panelConfigure = new JSONObject();
         try {
             // A JSON error from the parent config is logged and not rethrown; the config then starts empty.
-            panelConfigure = super.panelConfig(_hrp);
+            panelConfigure = super.panelConfig(repository);
         } catch (JSONException e) {
             FRContext.getLogger().error(e.getMessage());
         }
-        ReportSessionIDInfor session = (ReportSessionIDInfor) RepositoryHelper.getSessionIDInfor(_hrp);
+        ReportSessionIDInfor session = (ReportSessionIDInfor) RepositoryHelper.getSessionIDInfor(repository);
         ReportWebAttr reportWebAttr = session.getContextBook().getReportWebAttr();
 
         // The book's own web attribute is used only when it carries a WebPage; otherwise the
@@ -319,7 +319,7 @@ public class PageActor extends AbstractActor {
                 if (webPage.isAutoScaleWhenEmbeddedInIframe()) {
                     panelConfigure.put("autoScale", true);
                 }
-                JSONArray list = webPage.createJSONListener(_hrp);
+                JSONArray list = webPage.createJSONListener(repository);
                 if (list != null) {
                     try {
                         panelConfigure.put("listeners", list);

@@ -47,7 +47,7 @@ public interface Actor {
 
     void buildRelation(ExTool exTool, Calculator c, Formula transferredValue, Formula rawValue, BoxCEProvider ce);
 
-    ReportCache createReportCache(TemplateWorkBook tpl, ReportEntry reportE, Map parameterMap, boolean isAgent);
+    ReportCache createReportCache(TemplateWorkBook tpl, ReportEntry reportEntry, Map parameterMap, boolean isAgent);
 
     ResultWorkBook getResultBookFromCacheIfNeed(TemplateWorkBook tpl, String filePath, ReportCache reportCache, Map parameterMap, int limit);
 
